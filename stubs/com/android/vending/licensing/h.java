@@ -7,21 +7,21 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class h {
-	public static final int NOT_LICENSED = 0x0231;
-	private final Handler handler = new Handler(Looper.getMainLooper());
+	public static final int b = 0x0231;
+	private final Handler c = new Handler(Looper.getMainLooper());
 
 	public h(Context context, u policy, String publicKey) {
 	}
 
 	public void a(final l callback) {
-		handler.post(new Runnable() {
+		c.post(new Runnable() {
 			public void run() {
-				callback.b(NOT_LICENSED);
+				callback.b(b);
 			}
 		});
 	}
 
 	public void a() {
-		handler.removeCallbacksAndMessages(null);
+		c.removeCallbacksAndMessages(null);
 	}
 }

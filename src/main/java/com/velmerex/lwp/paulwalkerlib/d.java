@@ -22,16 +22,18 @@ import java.util.Iterator;
  * the options allow them; a plain notice while the licence is not granted.
  */
 public class d extends WallpaperService.Engine implements SharedPreferences.OnSharedPreferenceChangeListener, Runnable {
-	static final int FRAMES = 12;
+	// Frames that a ripple lasts.
+	static final int f = 12;
 	private final IMagicWallpaperService s;
 	private final Bitmap b;
 	private final SharedPreferences p;
 	private final Handler h = new Handler(Looper.getMainLooper());
-	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+	private final Paint g = new Paint(Paint.ANTI_ALIAS_FLAG);
 	// Each ripple: x, y, frame.
 	private final ArrayList<float[]> r = new ArrayList<float[]>();
-	private boolean ripples;
-	private boolean visible;
+	// Whether the options allow ripples; whether the wallpaper is visible.
+	private boolean e;
+	private boolean v;
 
 	public d(IMagicWallpaperService s, Context c, String prefsName) {
 		s.super();
@@ -49,15 +51,15 @@ public class d extends WallpaperService.Engine implements SharedPreferences.OnSh
 	}
 
 	public void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
-		ripples = prefs.getBoolean("ripples", true);
-		if (!ripples) r.clear();
+		e = prefs.getBoolean("ripples", true);
+		if (!e) r.clear();
 	}
 
 	@Override
-	public void onVisibilityChanged(boolean v) {
-		visible = v;
+	public void onVisibilityChanged(boolean visible) {
+		v = visible;
 		h.removeCallbacks(this);
-		if (v) run();
+		if (visible) run();
 	}
 
 	@Override
@@ -67,9 +69,9 @@ public class d extends WallpaperService.Engine implements SharedPreferences.OnSh
 	}
 
 	@Override
-	public void onTouchEvent(MotionEvent e) {
-		if (ripples && e.getAction() == MotionEvent.ACTION_DOWN) {
-			r.add(new float[] { e.getX(), e.getY(), 0 });
+	public void onTouchEvent(MotionEvent m) {
+		if (e && m.getAction() == MotionEvent.ACTION_DOWN) {
+			r.add(new float[] { m.getX(), m.getY(), 0 });
 			h.removeCallbacks(this);
 			run();
 		}
@@ -78,7 +80,7 @@ public class d extends WallpaperService.Engine implements SharedPreferences.OnSh
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		visible = false;
+		v = false;
 		h.removeCallbacks(this);
 		p.unregisterOnSharedPreferenceChangeListener(this);
 	}
@@ -93,28 +95,28 @@ public class d extends WallpaperService.Engine implements SharedPreferences.OnSh
 		}
 		for (Iterator<float[]> i = r.iterator(); i.hasNext();) {
 			float[] w = i.next();
-			if (++w[2] >= FRAMES) i.remove();
+			if (++w[2] >= f) i.remove();
 		}
-		if (visible && !r.isEmpty()) h.postDelayed(this, 40);
+		if (v && !r.isEmpty()) h.postDelayed(this, 40);
 	}
 
 	/** Draws the current frame on the given canvas. */
 	public void a(Canvas c) {
 		if (!s.a()) {
 			c.drawColor(Color.BLACK);
-			paint.setStyle(Paint.Style.FILL);
-			paint.setColor(Color.WHITE);
-			paint.setTextSize(32);
-			paint.setTextAlign(Paint.Align.CENTER);
-			c.drawText("This copy is unlicensed", c.getWidth() / 2f, c.getHeight() / 2f, paint);
+			g.setStyle(Paint.Style.FILL);
+			g.setColor(Color.WHITE);
+			g.setTextSize(32);
+			g.setTextAlign(Paint.Align.CENTER);
+			c.drawText("This copy is unlicensed", c.getWidth() / 2f, c.getHeight() / 2f, g);
 			return;
 		}
 		c.drawBitmap(b, null, new Rect(0, 0, c.getWidth(), c.getHeight()), null);
-		paint.setStyle(Paint.Style.STROKE);
+		g.setStyle(Paint.Style.STROKE);
 		for (float[] w : r) {
-			paint.setStrokeWidth(8 - w[2] / 2);
-			paint.setColor(Color.argb(255 - (int) w[2] * 255 / FRAMES, 255, 255, 255));
-			c.drawCircle(w[0], w[1], 10 + w[2] * 10, paint);
+			g.setStrokeWidth(8 - w[2] / 2);
+			g.setColor(Color.argb(255 - (int) w[2] * 255 / f, 255, 255, 255));
+			c.drawCircle(w[0], w[1], 10 + w[2] * 10, g);
 		}
 	}
 }
