@@ -58,8 +58,8 @@ public class d extends WallpaperService.Engine implements SharedPreferences.OnSh
 	@Override
 	public void onVisibilityChanged(boolean visible) {
 		v = visible;
-		h.removeCallbacks(this);
 		if (visible) run();
+		else h.removeCallbacks(this);
 	}
 
 	@Override
@@ -72,7 +72,6 @@ public class d extends WallpaperService.Engine implements SharedPreferences.OnSh
 	public void onTouchEvent(MotionEvent m) {
 		if (e && m.getAction() == MotionEvent.ACTION_DOWN) {
 			r.add(new float[] { m.getX(), m.getY(), 0 });
-			h.removeCallbacks(this);
 			run();
 		}
 	}
@@ -87,6 +86,8 @@ public class d extends WallpaperService.Engine implements SharedPreferences.OnSh
 
 	/** One frame: draws it on the surface, moves the ripples on and posts the next while any is left. */
 	public void run() {
+		// A frame drawn now replaces the one pending, so frames never run twice over.
+		h.removeCallbacks(this);
 		SurfaceHolder holder = getSurfaceHolder();
 		Canvas c = holder.lockCanvas();
 		if (c != null) {
