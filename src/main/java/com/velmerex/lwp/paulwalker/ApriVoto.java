@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 /**
- * Hosts the rating dialog. It finishes once the user answers, or straight away if hovotato is
- * already true.
+ * Hosts the rating dialog. It finishes once the user answers or dismisses it, or straight away
+ * if hovotato is already true.
  */
 public class ApriVoto extends Activity {
 
@@ -83,6 +83,12 @@ public class ApriVoto extends Activity {
         	 //maschero la toust 
         	 Toast.makeText(ctx, "Oh nooo!", Toast.LENGTH_LONG).show();
         	 // "No" stores nothing, so the dialog shows again next time.
+        	 finish();
+         }
+     })
+     .setOnCancelListener(new DialogInterface.OnCancelListener() {
+
+         public void onCancel(DialogInterface dialog) {
         	 finish();
          }
      })

@@ -150,6 +150,15 @@ public class AppTest {
 	}
 
 	@Test
+	public void ratingDismissedWithBackStoresNothingAndFinishes() {
+		ApriVoto v = Robolectric.setupActivity(ApriVoto.class);
+		ShadowAlertDialog.getLatestDialog().cancel();
+		ShadowLooper.idleMainLooper();
+		assertTrue(v.isFinishing());
+		assertFalse(cfg.contains("hovotato"));
+	}
+
+	@Test
 	public void ratingAfterAVoteFinishesWithoutADialog() {
 		cfg.edit().putBoolean("hovotato", true).commit();
 		assertTrue(Robolectric.setupActivity(ApriVoto.class).isFinishing());
