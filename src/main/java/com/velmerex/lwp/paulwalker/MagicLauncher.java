@@ -3,11 +3,11 @@ package com.velmerex.lwp.paulwalker;
 import com.velmerex.corelib.LiveWallpaperLauncher;
 
 /**
- * Only passes a fixed integer to LiveWallpaperLauncher. ActPrincipale starts this class by name.
+ * Only passes the chooser hint string to LiveWallpaperLauncher. ActPrincipale starts this class by name.
  */
 public class MagicLauncher extends LiveWallpaperLauncher {
     public MagicLauncher() {
-        super(2131099699);
+        super(R.string.choose_lwp);
     }
 
 }
