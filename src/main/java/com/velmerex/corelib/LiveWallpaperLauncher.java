@@ -10,16 +10,16 @@ import android.widget.Toast;
  * Shows the given string as a toast, opens the system's live wallpaper chooser, then closes.
  */
 public class LiveWallpaperLauncher extends Activity {
-	private final int a;
+	private final int messageId;
 
-	public LiveWallpaperLauncher(int a) {
-		this.a = a;
+	public LiveWallpaperLauncher(int messageId) {
+		this.messageId = messageId;
 	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		Toast.makeText(this, a, Toast.LENGTH_LONG).show();
+		Toast.makeText(this, messageId, Toast.LENGTH_LONG).show();
 		startActivity(new Intent(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER));
 		finish();
 	}
