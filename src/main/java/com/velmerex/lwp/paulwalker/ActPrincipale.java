@@ -173,7 +173,6 @@ public class ActPrincipale extends Activity {
 	    principale.addView(s);
 	    
 		setContentView(principale);
-		// Declared final so the anonymous listener below can call display() on it.
 		final MMInterstitial inter = new MMInterstitial( this );
 
 		// Create MMRequest object
@@ -188,7 +187,6 @@ public class ActPrincipale extends Activity {
 		inter.setListener (new RequestListener.RequestListenerImpl() {
 	  			@Override
 	  			public void requestCompleted(MMAd ad) {
-	  	  			// display() is called only from requestCompleted.
 	  	  			inter.display();	
 	  			}
 	  		});
